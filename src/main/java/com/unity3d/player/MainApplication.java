@@ -19,6 +19,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
         // Any failure of the verifier hook is ignored, so startup continues.
         try {
             LoadedApkHuaWei.hookHuaWeiVerifier(this);
