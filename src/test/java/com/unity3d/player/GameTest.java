@@ -59,13 +59,13 @@ public class GameTest {
         Activity activity = launch();
         assertEquals(1, game.getChildCount());
         assertEquals(Color.BLACK, ((ColorDrawable) game.getBackground()).getColor());
-        View surface = game.getChildAt(0);
         IronSourceBannerLayout first = IronSourceHelper.banner;
         assertSame(first, banners.getChildAt(0));
 
         IronSourceHelper.lastLoadBannerTime = 0;
-        IronSourceHelper.showBanner(activity, new View(activity));
-        assertSame(surface, game.getChildAt(0));
+        View later = new View(activity);
+        IronSourceHelper.showBanner(activity, later);
+        assertNull(later.getParent());
         assertNotSame(first, IronSourceHelper.banner);
     }
 
