@@ -27,7 +27,7 @@ public class IronSource {
     public static void loadBanner(IronSourceBannerLayout banner) {
         banner.post(() -> {
             if (banner.destroyed) return;
-            if (appKey != null && !appKey.isEmpty()) banner.listener.onBannerAdLoaded();
+            if (!appKey.isEmpty()) banner.listener.onBannerAdLoaded();
             else banner.listener.onBannerAdLoadFailed(new IronSourceError());
         });
     }

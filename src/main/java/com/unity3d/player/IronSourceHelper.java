@@ -65,7 +65,7 @@ public class IronSourceHelper {
         // Later calls only reload. The flag is set before the UI task runs, so initialization
         // starts at most once.
         if (isShow) {
-            reloadBanner();
+            if (mActivity != null) reloadBanner();
             return;
         }
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.*;
 
 import java.lang.reflect.Field;
 import java.util.*;
-import java.util.concurrent.TimeoutException;
+import java.util.concurrent.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -30,7 +30,6 @@ public class GameTest {
     private FrameLayout game;
     private FrameLayout banners;
 
-    // Static state outlives a test: each starts as a new process would.
     @Before
     public void newProcess() throws Exception {
         Field isShow = IronSourceHelper.class.getDeclaredField("isShow");
@@ -38,6 +37,7 @@ public class GameTest {
         isShow.set(null, false);
         IronSourceHelper.APP_KEY = APP_KEY;
         IronSourceHelper.banner = null;
+        IronSourceHelper.mActivity = null;
         IronSourceHelper.lastLoadBannerTime = 0;
         IronSourceBannerListener.initFlag = false;
         System.clearProperty("unitoolkit.blacklist");
@@ -67,6 +67,15 @@ public class GameTest {
         IronSourceHelper.showBanner(activity, later);
         assertNull(later.getParent());
         assertNotSame(first, IronSourceHelper.banner);
+    }
+
+    @Test
+    public void secondShowFromUnityThreadBeforeSetUpRunsWaitsForIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Runnable show = () -> IronSourceHelper.showBanner(activity, new View(activity));
+        CompletableFuture.runAsync(() -> { show.run(); show.run(); }).join();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(IronSourceHelper.banner);
     }
 
     @Test
