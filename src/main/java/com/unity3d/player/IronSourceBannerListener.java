@@ -19,8 +19,8 @@ class IronSourceBannerListener implements BannerListener {
         Activity mainActivity = IronSourceHelper.getMainActivity();
         mainActivity.runOnUiThread(() -> {
             try {
-                FrameLayout mUnityPlayer = (FrameLayout)mainActivity.findViewById(R.id.gameContainer);
-                FrameLayout bannerLayout = (FrameLayout)mainActivity.findViewById(R.id.bannerContainer);
+                FrameLayout mUnityPlayer = mainActivity.findViewById(R.id.gameContainer);
+                FrameLayout bannerLayout = mainActivity.findViewById(R.id.bannerContainer);
                 ViewGroup.LayoutParams lp = mUnityPlayer.getLayoutParams();
                 // Takes away half the banner height, e.g. a 1080 px container with a 100 px banner
                 // becomes 1030 px.

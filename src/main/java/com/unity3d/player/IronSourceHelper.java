@@ -31,7 +31,7 @@ public class IronSourceHelper {
         // reloadBanner reads mActivity, so it only works once this method has run.
         mActivity = activity;
         IronSource.init(mActivity, APP_KEY, IronSource.AD_UNIT.BANNER);
-        FrameLayout mUnityPlayer = (FrameLayout)activity.findViewById(R.id.gameContainer);
+        FrameLayout mUnityPlayer = activity.findViewById(R.id.gameContainer);
         mUnityPlayer.setBackgroundColor(Color.BLACK);
         mUnityPlayer.addView(surfaceView);
     }
@@ -48,7 +48,7 @@ public class IronSourceHelper {
             }
             lastLoadBannerTime = currentTime;
 
-            FrameLayout bannerLayout = (FrameLayout)mActivity.findViewById(R.id.bannerContainer);
+            FrameLayout bannerLayout = mActivity.findViewById(R.id.bannerContainer);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             IronSource.destroyBanner(banner);
             banner = IronSource.createBanner(mActivity, ISBannerSize.BANNER);
