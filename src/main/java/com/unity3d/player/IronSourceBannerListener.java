@@ -19,13 +19,13 @@ class IronSourceBannerListener implements BannerListener {
         Activity mainActivity = IronSourceHelper.getMainActivity();
         mainActivity.runOnUiThread(() -> {
             try {
-                FrameLayout mUnityPlayer = mainActivity.findViewById(R.id.gameContainer);
-                FrameLayout bannerLayout = mainActivity.findViewById(R.id.bannerContainer);
-                ViewGroup.LayoutParams lp = mUnityPlayer.getLayoutParams();
+                FrameLayout gameContainer = mainActivity.findViewById(R.id.gameContainer);
+                FrameLayout bannerContainer = mainActivity.findViewById(R.id.bannerContainer);
+                ViewGroup.LayoutParams lp = gameContainer.getLayoutParams();
                 // Takes away half the banner height, e.g. a 1080 px container with a 100 px banner
                 // becomes 1030 px.
-                lp.height = mUnityPlayer.getHeight() - (bannerLayout.getHeight() / 2);
-                mUnityPlayer.setLayoutParams(lp);
+                lp.height = gameContainer.getHeight() - (bannerContainer.getHeight() / 2);
+                gameContainer.setLayoutParams(lp);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -31,9 +31,9 @@ public class IronSourceHelper {
         // reloadBanner reads mActivity, so it only works once this method has run.
         mActivity = activity;
         IronSource.init(mActivity, APP_KEY, IronSource.AD_UNIT.BANNER);
-        FrameLayout mUnityPlayer = activity.findViewById(R.id.gameContainer);
-        mUnityPlayer.setBackgroundColor(Color.BLACK);
-        mUnityPlayer.addView(surfaceView);
+        FrameLayout gameContainer = activity.findViewById(R.id.gameContainer);
+        gameContainer.setBackgroundColor(Color.BLACK);
+        gameContainer.addView(surfaceView);
     }
 
     public static void reloadBanner() {
@@ -48,14 +48,14 @@ public class IronSourceHelper {
             }
             lastLoadBannerTime = currentTime;
 
-            FrameLayout bannerLayout = mActivity.findViewById(R.id.bannerContainer);
+            FrameLayout bannerContainer = mActivity.findViewById(R.id.bannerContainer);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             IronSource.destroyBanner(banner);
             banner = IronSource.createBanner(mActivity, ISBannerSize.BANNER);
             banner.setBannerListener(new IronSourceBannerListener());
             // Clears the previous banner view so the container holds only the new one at index 0.
-            bannerLayout.removeAllViews();
-            bannerLayout.addView(banner,0, lp);
+            bannerContainer.removeAllViews();
+            bannerContainer.addView(banner,0, lp);
             IronSource.loadBanner(banner);
         });
     }
